@@ -149,6 +149,16 @@ public class Arthro  implements Comparable<Arthro>{
 
 		return category;
 	}
+
+	public String getDate() {
+
+		return date;
+	}
+
+	public void setDate(String date) {
+
+		this.date = date;
+	}
 	
 	/**
 	 * Fields are assigned directly, so the copy equals the source and shares its URL object. The
