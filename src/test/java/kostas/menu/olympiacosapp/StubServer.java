@@ -1,0 +1,61 @@
+package kostas.menu.olympiacosapp;
+
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Serves stubs/, the stand-in for the club's server, on 127.0.0.1 and points the app's setting
+ * (the system property that AppConfig reads) at it. A path in FAILING answers 500.
+ */
+public final class StubServer {
+
+    public static final Set<String> FAILING = ConcurrentHashMap.newKeySet();
+    private static HttpServer server;
+
+    public static synchronized void start() throws IOException {
+        FAILING.clear();
+        if (server != null) {
+            return;
+        }
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            Path file = stub(path);
+            int status = FAILING.contains(path) ? 500 : Files.isRegularFile(file) ? 200 : 404;
+            byte[] body = status == 200 ? Files.readAllBytes(file) : new byte[0];
+            exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        System.setProperty("olympiacos.server", "http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    public static Path stub(String path) {
+        return Paths.get("stubs", path);
+    }
+
+    /** Runs the main looper, where Retrofit delivers its callbacks, until the condition holds. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
