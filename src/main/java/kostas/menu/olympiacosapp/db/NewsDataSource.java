@@ -193,6 +193,7 @@ public class NewsDataSource {
 		    arthro.setDescription(cursor.getString(3));
 			arthro.setCategory(cursor.getString(4));
 			arthro.setImgLink(cursor.getString(1));
+			arthro.setDate(cursor.getString(2));
 			arthro.setVideoLink(cursor.getString(5));
 			arthro.setLink(cursor.getString(6));
 		    return arthro;

@@ -204,6 +204,7 @@ public class Nea extends AppCompatActivity {
                 intent.putExtra("DESCRIPTION", desc);
                 intent.putExtra("IMAGE", img);
                 intent.putExtra("TITLE", title);
+                intent.putExtra("DATE", arthro.getDate());
                 intent.putExtra("FROM", "nea");
                 intent.putExtra("POSITION", position);
                 startActivity(intent);
@@ -363,6 +364,7 @@ public class Nea extends AppCompatActivity {
                 intent.putExtra("DESCRIPTION", desc);
                 intent.putExtra("IMAGE", img);
                 intent.putExtra("TITLE", title);
+                intent.putExtra("DATE", arthro.getDate());
                 intent.putExtra("FROM", "nea");
                 intent.putExtra("POSITION", position);
                 startActivity(intent);
