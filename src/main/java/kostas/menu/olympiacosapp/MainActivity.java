@@ -8,6 +8,7 @@ import android.view.View;
 import kostas.menu.olympiacosapp.agonistikes.ChampionsLeague;
 import kostas.menu.olympiacosapp.agonistikes.SuperLeague;
 import kostas.menu.olympiacosapp.news.Nea;
+import kostas.menu.olympiacosapp.roster.Roster;
 import kostas.menu.olympiacosapp.vathmologies.Vathmologia;
 
 /**
@@ -36,5 +37,9 @@ public class MainActivity extends AppCompatActivity {
 
     public void openVathmologia(View view) {
         startActivity(new Intent(this, Vathmologia.class));
+    }
+
+    public void openRoster(View view) {
+        startActivity(new Intent(this, Roster.class));
     }
 }

@@ -18,6 +18,7 @@ import java.util.List;
 import kostas.menu.olympiacosapp.agonistikes.ChampionsLeague;
 import kostas.menu.olympiacosapp.agonistikes.SuperLeague;
 import kostas.menu.olympiacosapp.news.Nea;
+import kostas.menu.olympiacosapp.roster.Roster;
 import kostas.menu.olympiacosapp.vathmologies.Vathmologia;
 
 import static org.junit.Assert.assertEquals;
@@ -38,9 +39,9 @@ public class LauncherTest {
         Activity menu = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
 
         List<Integer> buttons = Arrays.asList(R.id.btn_nea, R.id.btn_superleague, R.id.btn_championsleague,
-                R.id.btn_vathmologia);
+                R.id.btn_vathmologia, R.id.btn_roster);
         List<Class<? extends Activity>> screens = Arrays.asList(Nea.class, SuperLeague.class,
-                ChampionsLeague.class, Vathmologia.class);
+                ChampionsLeague.class, Vathmologia.class, Roster.class);
         for (int i = 0; i < buttons.size(); i++) {
             menu.findViewById(buttons.get(i)).performClick();
             Intent next = shadowOf(menu).getNextStartedActivity();
