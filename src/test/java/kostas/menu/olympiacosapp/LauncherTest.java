@@ -2,9 +2,7 @@ package kostas.menu.olympiacosapp;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +32,7 @@ public class LauncherTest {
     @Test
     public void launcherOpensEveryScreen() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        StubServer.goOffline();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity menu = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
 

@@ -1,12 +1,18 @@
 package kostas.menu.olympiacosapp;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -14,12 +20,17 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Serves stubs/, the stand-in for the club's server, on 127.0.0.1 and points the app's setting
- * (the system property that AppConfig reads) at it. A path in FAILING answers 500.
+ * (the system property that AppConfig reads) at it. A path in FAILING answers 500. Also the steps
+ * that the screens' tests share: reading a stub as the app's reply type, going offline, and the
+ * text of the screens' custom toast.
  */
 public final class StubServer {
 
@@ -48,6 +59,20 @@ public final class StubServer {
 
     public static Path stub(String path) {
         return Paths.get("stubs", path);
+    }
+
+    public static <T> T served(String path, Class<T> reply) throws IOException {
+        return new Gson().fromJson(new String(Files.readAllBytes(stub(path)), StandardCharsets.UTF_8), reply);
+    }
+
+    public static void goOffline() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    /** The text of the latest toast that a screen built from R.layout.toast_layout. */
+    public static String customToastText() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
     }
 
     /** Runs the main looper, where Retrofit delivers its callbacks, until the condition holds. */

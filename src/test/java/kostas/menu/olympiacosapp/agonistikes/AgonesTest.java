@@ -1,16 +1,12 @@
 package kostas.menu.olympiacosapp.agonistikes;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.Adapter;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
-
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,8 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 
 import kostas.menu.olympiacosapp.R;
@@ -74,7 +68,7 @@ public class AgonesTest {
 
     @Test
     public void offlineListsTheStoredMatchesWithTheToast() {
-        goOffline();
+        StubServer.goOffline();
         SL1718DataSource sl = new SL1718DataSource(RuntimeEnvironment.getApplication());
         sl.open();
         sl.createEntry("Ολυμπιακός", "Άρης", "1η", "1 - 0", "Γ. Καραϊσκάκης", "01/09/2017", "Φορτούνης 9'", "");
@@ -113,8 +107,7 @@ public class AgonesTest {
         assertEquals("-", served.get(2).getSkor());
         list.getAdapter().getView(2, null, list).performClick();
         assertNull(shadowOf(superLeague).getNextStartedActivity());
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
-        assertEquals(superLeague.getString(R.string.no_yet), toast.getText().toString());
+        assertEquals(superLeague.getString(R.string.no_yet), StubServer.customToastText());
     }
 
     private void listsEverySeason(Class<? extends Activity> screen, String competition) throws Exception {
@@ -144,21 +137,14 @@ public class AgonesTest {
         Adapter rows = ((ListView) activity.findViewById(R.id.list_agones)).getAdapter();
         assertEquals(1, rows.getCount());
         assertEquals(omadaB, ((Agonas) rows.getItem(0)).getOmada_b());
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
-        assertEquals(activity.getString(R.string.agones_no_internet), toast.getText().toString());
+        assertEquals(activity.getString(R.string.agones_no_internet), StubServer.customToastText());
     }
 
-    private static List<Agonas> served(String name) throws Exception {
-        String json = new String(Files.readAllBytes(StubServer.stub("agones/" + name + ".json")), StandardCharsets.UTF_8);
-        return new Gson().fromJson(json, ReplyAgones.class).getAgones();
+    private static List<Agonas> served(String season) throws Exception {
+        return StubServer.served("agones/" + season + ".json", ReplyAgones.class).getAgones();
     }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void goOffline() {
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 }

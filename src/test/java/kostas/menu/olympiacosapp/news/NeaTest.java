@@ -2,14 +2,11 @@ package kostas.menu.olympiacosapp.news;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.KeyEvent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,11 +81,10 @@ public class NeaTest {
     public void offlineListsWhatIsStoredAndARefreshOnlyToasts() throws Exception {
         open().createEntryNea("Αποθηκευμένο", "http://x/1.jpg", "d", "<p>κείμενο</p>", null, "novideo",
                 new URL("http://www.club-news.example/nea/1"), "0");
-        goOffline();
+        StubServer.goOffline();
         Nea nea = Robolectric.buildActivity(Nea.class).setup().get();
         assertEquals(1, ((ListView) nea.findViewById(R.id.list_nea)).getAdapter().getCount());
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
-        assertEquals(nea.getString(R.string.news_no_internet), toast.getText().toString());
+        assertEquals(nea.getString(R.string.news_no_internet), StubServer.customToastText());
 
         swipe(nea);
         assertEquals(nea.getString(R.string.no_connection), ShadowToast.getTextOfLatestToast());
@@ -149,9 +145,5 @@ public class NeaTest {
         NewsDataSource news = new NewsDataSource(app);
         news.open();
         return news;
-    }
-
-    private void goOffline() {
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 }

@@ -1,9 +1,7 @@
 package kostas.menu.olympiacosapp.roster;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -60,14 +58,12 @@ public class RosterTest {
 
     @Test
     public void offlineListsTheStoredSquadWithTheToast() {
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        StubServer.goOffline();
         Activity roster = Robolectric.buildActivity(Roster.class).setup().get();
         ListView list = roster.findViewById(R.id.list_roster);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Παλιός Παίκτης", text(list.getAdapter().getView(0, null, list), R.id.TextView01roster));
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
-        assertEquals(roster.getString(R.string.roster_no_internet), toast.getText().toString());
+        assertEquals(roster.getString(R.string.roster_no_internet), StubServer.customToastText());
     }
 
     @Test

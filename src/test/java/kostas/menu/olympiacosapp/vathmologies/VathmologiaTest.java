@@ -1,17 +1,13 @@
 package kostas.menu.olympiacosapp.vathmologies;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
-
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,8 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,7 +49,7 @@ public class VathmologiaTest {
     public void downloadsBothTablesAndTheSpinnerSwitches() throws Exception {
         Activity activity = Robolectric.buildActivity(Vathmologia.class).setup().get();
         StubServer.await(() -> store.getCL().size() > 0);
-        List<kostas.menu.olympiacosapp.items.Vathmologia> league = served("sl"), cup = served("cl");
+        List<kostas.menu.olympiacosapp.items.Vathmologia> league = StubServer.served("vathmologia/sl.json", ReplyVathmologies.class).getVathmologia(), cup = StubServer.served("vathmologia/cl.json", ReplyVathmologies.class).getVathmologia();
         assertEquals(league.size(), store.getSL().size());
         assertEquals(cup.size(), store.getCL().size());
         assertEquals("1", store.getCL().get(0).getEntos_ektos());
@@ -75,12 +69,10 @@ public class VathmologiaTest {
     @Test
     public void offlineListsWhatIsStoredWithTheToast() {
         store.createEntry("1", "Ολυμπιακός", "1", "3", "1", "0", "0", "0");
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        StubServer.goOffline();
         Activity activity = Robolectric.buildActivity(Vathmologia.class).setup().get();
         assertEquals(1, ((ListView) activity.findViewById(R.id.list_vathmologia)).getAdapter().getCount());
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
-        assertEquals(activity.getString(R.string.vathmologia_no_internet), toast.getText().toString());
+        assertEquals(activity.getString(R.string.vathmologia_no_internet), StubServer.customToastText());
     }
 
     @Test
@@ -112,11 +104,6 @@ public class VathmologiaTest {
         }
         TextView headerPoints = adapter.getView(0, null, parent).findViewById(R.id.vathtextView4);
         assertEquals(16f, headerPoints.getTextSize() / activity.getResources().getDisplayMetrics().scaledDensity, 0.01);
-    }
-
-    private static List<kostas.menu.olympiacosapp.items.Vathmologia> served(String name) throws Exception {
-        String json = new String(Files.readAllBytes(StubServer.stub("vathmologia/" + name + ".json")), StandardCharsets.UTF_8);
-        return new Gson().fromJson(json, ReplyVathmologies.class).getVathmologia();
     }
 
     private static List<String> names(List<kostas.menu.olympiacosapp.items.Vathmologia> rows) {
