@@ -95,12 +95,12 @@ public class CustomArrayAdapter_Agones extends ArrayAdapter<Agonas> {
         // team whose name equals this fixed string gets the bundled resource instead of the Logo
         // lookup.
         if (omada_A_onoma.equals("Ολυμπιακός"))
-            holder.imageView_omada_a.setImageURI("res:///2130837653");
+            holder.imageView_omada_a.setImageURI("res:///" + R.drawable.olympiakos);
         else
             holder.imageView_omada_a.setImageURI(logo_a);
 
         if (omada_B_onoma.equals("Ολυμπιακός"))
-            holder.imageView_omada_b.setImageURI("res:///2130837653");
+            holder.imageView_omada_b.setImageURI("res:///" + R.drawable.olympiakos);
         else
             holder.imageView_omada_b.setImageURI(logo_b);
 

@@ -99,7 +99,7 @@ public class AnalysiAgona extends AppCompatActivity {
         // equals is called on it.
         if(omada_a.equals("Ολυμπιακός")){
             dialog_gkol_omada_a.setText(goal_olympiakou);
-            dialog_imageview_omada_a.setImageURI("res:///2130837653");
+            dialog_imageview_omada_a.setImageURI("res:///" + R.drawable.olympiakos);
 
             dialog_gkol_omada_b.setText(goal_antipalou);
             dialog_imageview_omada_b.setImageURI(logo_b);
@@ -108,7 +108,7 @@ public class AnalysiAgona extends AppCompatActivity {
             dialog_imageview_omada_a.setImageURI(logo_a);
 
             dialog_gkol_omada_b.setText(goal_olympiakou);
-            dialog_imageview_omada_b.setImageURI("res:///2130837653");
+            dialog_imageview_omada_b.setImageURI("res:///" + R.drawable.olympiakos);
         }
     }
 

@@ -1,5 +1,7 @@
 package kostas.menu.olympiacosapp.items;
 
+import kostas.menu.olympiacosapp.R;
+
 /**
  * Maps a team name to a resource URI for its crest.
  */
@@ -14,103 +16,103 @@ public class Logo {
 		// Only this branch needs an exact match. Longer names containing this text fall through to
 		// the substring tests below.
 		if (omada.trim().equals("Α.Ε.Κ.")) {
-			imgLink = "res:///2130837623";
+			imgLink = "res:///" + R.drawable.aek;
 		} else if (omada.trim().contains("Παναθηναϊκός")) {
-			imgLink = "res:///2130837656";
+			imgLink = "res:///" + R.drawable.panathinaikos;
 		}else if (omada.trim().contains("Πανιώνιος")) {
-			imgLink = "res:///2130837657";
+			imgLink = "res:///" + R.drawable.panionios;
 		}else if (omada.trim().contains("Π.Α.Ο.Κ.")) {
-			imgLink = "res:///2130837659";
+			imgLink = "res:///" + R.drawable.paok;
 		} else if (omada.trim().contains("Λεβαδειακός")) {
-			imgLink = "res:///2130837647";
+			imgLink = "res:///" + R.drawable.levadiakos;
 		} else if (omada.trim().contains("Γιάννινα")) {
-			imgLink = "res:///2130837662";
+			imgLink = "res:///" + R.drawable.pas_giannina;
 		} else if (omada.trim().contains("Βέροια")) {
-			imgLink = "res:///2130837669";
+			imgLink = "res:///" + R.drawable.veria;
 		} else if (omada.trim().contains("Τρίπολης")) {
-			imgLink = "res:///2130837631";
+			imgLink = "res:///" + R.drawable.asteras_tripolis;
 		} else if (omada.trim().contains("Παναιτωλικός")) {
-			imgLink = "res:///2130837655";
+			imgLink = "res:///" + R.drawable.panaitolikos;
 		}	else if (omada.trim().contains("SCODA")) {
-			imgLink = "res:///2130837667";
+			imgLink = "res:///" + R.drawable.skoda_xanthi;
 		}	else if (omada.trim().contains("Α.Ο.Ξάνθη")) {
-			imgLink = "res:///2130837670";
+			imgLink = "res:///" + R.drawable.xanthi;
 		}	else if (omada.trim().contains("Ηρακλής")) {
-			imgLink = "res:///2130837641";
+			imgLink = "res:///" + R.drawable.iraklis;
 		}	else if (omada.trim().contains("Ατρόμητος")) {
-			imgLink = "res:///2130837633";
+			imgLink = "res:///" + R.drawable.atromitos;
 		}	else if (omada.trim().contains("Καλλονής")) {
-			imgLink = "res:///2130837643";
+			imgLink = "res:///" + R.drawable.kalloni;
 		}	else if (omada.trim().contains("Πλατανιάς")) {
-			imgLink = "res:///2130837663";
+			imgLink = "res:///" + R.drawable.platanias;
 		}	else if (omada.trim().contains("Πανθρακικός")) {
-			imgLink = "res:///2130837658";
+			imgLink = "res:///" + R.drawable.panthrakikos;
 		}	else if (omada.trim().contains("Ολυμπιακός")) {
-			imgLink = "res:///2130837653";
+			imgLink = "res:///" + R.drawable.olympiakos;
 		} else if (omada.trim().contains("Α.Ο.Κ.")||omada.trim().contains("Κέρκ")) {
-			imgLink = "res:///2130837644";
+			imgLink = "res:///" + R.drawable.kerkyra;
 		} else if (omada.trim().contains("Ο.Φ.Η.")) {
-			imgLink = "res:///2130837652";
+			imgLink = "res:///" + R.drawable.ofi;
 		} else if (omada.trim().contains("Εργοτέλης")) {
-			imgLink = "res:///2130837640";
+			imgLink = "res:///" + R.drawable.ergotelis;
 		} else if (omada.trim().contains("Νίκη")) {
-			imgLink = "res:///2130837651";
+			imgLink = "res:///" + R.drawable.niki_volou;
 		} else if (omada.trim().contains("Άρης")) {
-			imgLink = "res:///2130837627";
+			imgLink = "res:///" + R.drawable.aris;
 		} else if (omada.trim().contains("Απόλλων")) {
-			imgLink = "res:///2130837626";
+			imgLink = "res:///" + R.drawable.apollon;
 		} else if (omada.trim().contains("Σάλκε")) {
-			imgLink = "res:///2130837666";
+			imgLink = "res:///" + R.drawable.schalke;
 		} else if (omada.trim().contains("Άρσεναλ")||omada.trim().contains("Arsenal")) {
-			imgLink = "res:///2130837629";
+			imgLink = "res:///" + R.drawable.arsenal;
 		} else if (omada.trim().contains("Μονπελιέ")) {
-			imgLink = "res:///2130837650";
+			imgLink = "res:///" + R.drawable.montpellier;
 		} else if (omada.trim().contains("Paris")) {
-			imgLink = "res:///2130837660";
+			imgLink = "res:///" + R.drawable.paris;
 		} else if (omada.trim().contains("Anderle")) {
-			imgLink = "res:///2130837624";
+			imgLink = "res:///" + R.drawable.anderlecht;
 		} else if (omada.trim().contains("Benfica")) {
-			imgLink = "res:///2130837636";
+			imgLink = "res:///" + R.drawable.benfica;
 		} else if (omada.trim().contains("United")) {
-			imgLink = "res:///2130837649";
+			imgLink = "res:///" + R.drawable.manchester_united;
 		} else if (omada.trim().contains("Bayern")) {
-			imgLink = "res:///2130837635";
+			imgLink = "res:///" + R.drawable.bayern;
 		} else if (omada.trim().contains("Dinamo")) {
-			imgLink = "res:///2130837638";
+			imgLink = "res:///" + R.drawable.dinamo;
 		} else if (omada.trim().contains("Μαδρίτης")) {
-			imgLink = "res:///2130837632";
+			imgLink = "res:///" + R.drawable.atletico_madrid;
 		} else if (omada.trim().contains("Μάλμε")) {
-			imgLink = "res:///2130837648";
+			imgLink = "res:///" + R.drawable.malmo;
 		} else if (omada.trim().contains("Γιουβέντους")) {
-			imgLink = "res:///2130837642";
+			imgLink = "res:///" + R.drawable.juventus;
 		} else if (omada.trim().contains("Ντνίπρο")) {
-			imgLink = "res:///2130837639";
+			imgLink = "res:///" + R.drawable.dnipro;
 		} else if (omada.trim().contains("Λάρισα")) {
-			imgLink = "res:///2130837646";
+			imgLink = "res:///" + R.drawable.larisa;
 		} else if (omada.trim().contains("Άντερλεχτ")) {
-			imgLink = "res:///2130837624";
+			imgLink = "res:///" + R.drawable.anderlecht;
 		} else if (omada.trim().contains("Αρούκα")) {
-			imgLink = "res:///2130837628";
+			imgLink = "res:///" + R.drawable.arouca;
 		} else if (omada.trim().contains("Γιουνγκ Μπόις")) {
-			imgLink = "res:///2130837671";
+			imgLink = "res:///" + R.drawable.young_boys;
 		} else if (omada.trim().contains("ΑΠΟΕΛ")) {
-			imgLink = "res:///2130837625";
+			imgLink = "res:///" + R.drawable.apoel;
 		} else if (omada.trim().contains("Αστάνα")) {
-			imgLink = "res:///2130837630";
+			imgLink = "res:///" + R.drawable.astana;
 		} else if (omada.trim().contains("Μπεσίκτας")) {
-			imgLink = "res:///2130837637";
+			imgLink = "res:///" + R.drawable.besiktas;
 		} else if (omada.trim().contains("Οσμαν")) {
-			imgLink = "res:///2130837654";
+			imgLink = "res:///" + R.drawable.osmanlispor;
 		} else if (omada.trim().contains("Λαμία")) {
-			imgLink = "res:///2130837645";
+			imgLink = "res:///" + R.drawable.lamia;
 		} else if (omada.trim().contains("Παρτιζάν")) {
-			imgLink = "res:///2130837661";
+			imgLink = "res:///" + R.drawable.partizan;
 		} else if (omada.trim().contains("Ριέκα")) {
-			imgLink = "res:///2130837665";
+			imgLink = "res:///" + R.drawable.rijeka;
 		} else if (omada.trim().contains("Μπαρτσελόνα")) {
-			imgLink = "res:///2130837634";
+			imgLink = "res:///" + R.drawable.barcelona;
 		} else if (omada.trim().contains("Σπόρτινγκ")) {
-			imgLink = "res:///2130837668";
+			imgLink = "res:///" + R.drawable.sporting;
 		} else {
 			imgLink = "res:///17301543";
 		}

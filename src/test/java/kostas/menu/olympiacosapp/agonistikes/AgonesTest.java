@@ -3,10 +3,13 @@ package kostas.menu.olympiacosapp.agonistikes;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Adapter;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import kostas.menu.olympiacosapp.R;
 import kostas.menu.olympiacosapp.StubServer;
@@ -28,6 +33,7 @@ import kostas.menu.olympiacosapp.items.reply.ReplyAgones;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -102,6 +108,9 @@ public class AgonesTest {
             boolean home = agonas.getOmada_a().equals("Ολυμπιακός");
             assertEquals(agonas.getGoal_olympiakou(), text(match, home ? R.id.dialog_gkol_omada_a : R.id.dialog_gkol_omada_b));
             assertEquals(agonas.getGoal_antipalou(), text(match, home ? R.id.dialog_gkol_omada_b : R.id.dialog_gkol_omada_a));
+            assertEquals("olympiakos", crest(match.findViewById(home ? R.id.dialog_imageview_omada_a : R.id.dialog_imageView_omada_b)));
+            View row = list.getAdapter().getView(i, null, list);
+            assertEquals("olympiakos", crest(row.findViewById(home ? R.id.imageView_omada_a : R.id.imageView_omada_b)));
         }
 
         assertEquals("-", served.get(2).getSkor());
@@ -142,6 +151,13 @@ public class AgonesTest {
 
     private static List<Agonas> served(String season) throws Exception {
         return StubServer.served("agones/" + season + ".json", ReplyAgones.class).getAgones();
+    }
+
+    /** The drawable that a crest view's image request names as res:///N. */
+    private static String crest(View view) {
+        Matcher uri = Pattern.compile("res:///(\\d+)").matcher(((SimpleDraweeView) view).getController().toString());
+        assertTrue(uri.find());
+        return view.getResources().getResourceEntryName(Integer.parseInt(uri.group(1)));
     }
 
     private static String text(Activity activity, int id) {

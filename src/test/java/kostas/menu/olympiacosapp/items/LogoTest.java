@@ -47,7 +47,7 @@ public class LogoTest {
     @Test
     public void onlyTheExactAekNameGetsItsCrestAndUnknownTeamsGetTheFrameworkIcon() {
         Logo logo = new Logo();
-        assertEquals("res:///2130837623", logo.getLogo(" Α.Ε.Κ. "));
+        assertEquals("res:///" + kostas.menu.olympiacosapp.R.drawable.aek, logo.getLogo(" Α.Ε.Κ. "));
         assertEquals("res:///" + android.R.drawable.ic_dialog_alert, logo.getLogo("Α.Ε.Κ. Λάρνακας"));
         assertEquals("res:///" + android.R.drawable.ic_dialog_alert, logo.getLogo("Real Betis"));
     }
