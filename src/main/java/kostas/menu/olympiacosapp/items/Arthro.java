@@ -69,10 +69,10 @@ public class Arthro  implements Comparable<Arthro>{
                     	String imgg = description.substring(description.indexOf("<img"));  
                     	String cleanUp = imgg.substring(0,imgg.indexOf(">")+1);
                     	// Adding 5 skips `src="`. For `src="a.jpg" />` this leaves `a.jpg" />`,
-                    	// and cutting at the next double quote gives "a.jpg". A single quote is
-                    	// only tried when no double quote follows.
+                    	// and cutting at the next quote of the kind that opened it gives "a.jpg".
+                    	boolean single = imgg.startsWith("'", imgg.indexOf("src=")+4);
                     	imgg = imgg.substring(imgg.indexOf("src=")+5);
-                    	int indexOf = imgg.indexOf("\"");
+                    	int indexOf = imgg.indexOf(single ? "'" : "\"");
                     	if(indexOf == -1 ) {
 
                     		indexOf = imgg.indexOf("'");
@@ -96,14 +96,15 @@ public class Arthro  implements Comparable<Arthro>{
                     	// allowfullscreen=""`. Other attribute orders are not detected.
                     	String vid = description.substring(description.indexOf("<iframe allowfullscreen=\"\""));  
                     	String cleanUp = vid.substring(0,vid.indexOf(">")+1);
+                    	boolean single = vid.startsWith("'", vid.indexOf("src=")+4);
                     	vid = vid.substring(vid.indexOf("src=")+5);
-                    	int indexOf = vid.indexOf("\"");
+                    	int indexOf = vid.indexOf(single ? "'" : "\"");
                     	if(indexOf == -1 ) {
 
                     		indexOf = vid.indexOf("'");
                     	}
                     	vid = vid.substring(0,indexOf);
-                    	if(vid.startsWith("http://")) {
+                    	if(vid.startsWith("http://") || vid.startsWith("https://")) {
                     		setVideoLink(vid);
                     	} else if(vid.startsWith("//")) {
                     		setVideoLink("http:"+vid);

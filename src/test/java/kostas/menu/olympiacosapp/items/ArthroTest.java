@@ -40,7 +40,7 @@ public class ArthroTest {
         assertFalse(arthro.getDescription().contains("<iframe"));
         assertEquals("http://www.v.example/2", described(String.format(iframe, "www.v.example/2")).getVideoLink());
         assertEquals("http://v.example/3", described(String.format(iframe, "http://v.example/3")).getVideoLink());
-        assertEquals("novideo", described(String.format(iframe, "https://v.example/4")).getVideoLink());
+        assertEquals("https://v.example/4", described(String.format(iframe, "https://v.example/4")).getVideoLink());
         assertEquals("novideo", described("<iframe src=\"//v.example/5\"></iframe>").getVideoLink());
     }
 }
