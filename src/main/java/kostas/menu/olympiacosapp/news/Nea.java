@@ -175,6 +175,8 @@ public class Nea extends AppCompatActivity {
         }
         // Opens the data source that onResume, OpenFavorites and the delete dialog later read
         // through newsDataSource.
+        if (newsDataSource != null)
+            newsDataSource.close();
         newsDataSource = new NewsDataSource(this);
         newsDataSource.open();
         arthra = newsDataSource.getAllData();
@@ -220,6 +222,7 @@ public class Nea extends AppCompatActivity {
         // Reload favorites only when their count changed while the article was open. For example,
         // 3 saved and one removed there gives 2, which differs from 3.
         if (myView.equals("1") && newsDataSource.getAllFavorite().size()!=favSize ) {
+            fav = newsDataSource.getAllFavorite();
             databaseLoadFav();
         }
     }
@@ -386,12 +389,14 @@ public class Nea extends AppCompatActivity {
         catch (Exception e) {
             e.printStackTrace();
         }
+        if (newsDataSource != null)
+            newsDataSource.close();
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back in favorites returns to the news list, otherwise navigates up. Returning true for
-        // every key keeps all key events from the superclass.
+        // Back in favorites returns to the news list, otherwise navigates up. Every other key goes
+        // to the superclass.
         switch (keyCode) {
 
             case KeyEvent.KEYCODE_BACK:
@@ -404,9 +409,9 @@ public class Nea extends AppCompatActivity {
                     NavUtils.navigateUpFromSameTask(this);
                 }
                 changeToolBar();
-                break;
+                return true;
 
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

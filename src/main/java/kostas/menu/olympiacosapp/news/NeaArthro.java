@@ -225,11 +225,11 @@ import kostas.menu.olympiacosapp.db.NewsDataSource;
         switch (keyCode) {
 
             case KeyEvent.KEYCODE_BACK:
-                // Back always navigates up. Every key is consumed because true is returned.
+                // Back always navigates up. Every other key goes to the superclass.
                 NavUtils.navigateUpFromSameTask(this);
-                break;
+                return true;
 
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -2,6 +2,7 @@ package kostas.menu.olympiacosapp.news;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -44,6 +45,7 @@ public class NeaArthroTest {
         assertEquals("Sun, 20 Aug 2017 21:30:00 +0300", text(arthro, R.id.date));
         assertEquals("Ποδόσφαιρο", text(arthro, R.id.categg));
         assertEquals(View.GONE, arthro.findViewById(R.id.video_btn).getVisibility());
+        assertFalse(arthro.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 
         arthro.findViewById(R.id.linkBtn).performClick();
         Intent site = shadowOf(arthro).getNextStartedActivity();

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,6 +108,8 @@ public class NeaTest {
         assertFalse(nea.showFav.isVisible());
         assertTrue(nea.deleteAllFav.isVisible());
 
+        assertFalse(nea.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertEquals("1", nea.myView);
         nea.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("0", nea.myView);
         assertTrue(nea.showFav.isVisible());
@@ -124,6 +127,24 @@ public class NeaTest {
         assertEquals(0, open().getAllFavorite().size());
         assertEquals("0", nea.myView);
         assertEquals(nea.getString(R.string.favDelSuccess), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFavouriteRemovedInItsArticleIsGoneFromTheFavouritesOnReturn() throws Exception {
+        ActivityController<Nea> screen = Robolectric.buildActivity(Nea.class).setup();
+        Nea nea = screen.get();
+        runDownloadService();
+        ListView list = nea.findViewById(R.id.list_nea);
+        Arthro first = (Arthro) list.getAdapter().getItem(0);
+        open().addFavorite(first.getTitle(), first.getImgLink());
+        shadowOf(nea).clickMenuItem(R.id.showFav);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        screen.pause();
+        NeaArthro arthro = Robolectric.buildActivity(NeaArthro.class, shadowOf(nea).getNextStartedActivity()).setup().get();
+        shadowOf(arthro).clickMenuItem(R.id.deleteFav);
+        screen.resume();
+        assertEquals("1", nea.myView);
+        assertEquals(0, list.getAdapter().getCount());
     }
 
     /** Runs the service on the intent that Nea started, as the host would, and delivers its broadcast. */
