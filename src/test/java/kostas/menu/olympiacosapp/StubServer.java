@@ -1,6 +1,7 @@
 package kostas.menu.olympiacosapp;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertTrue;
@@ -29,8 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Serves stubs/, the stand-in for the club's server, on 127.0.0.1 and points the app's setting
  * (the system property that AppConfig reads) at it. A path in FAILING answers 500. Also the steps
- * that the screens' tests share: reading a stub as the app's reply type, going offline, and the
- * text of the screens' custom toast.
+ * that the screens' tests share: reading a stub as the app's reply type, going offline, rotating,
+ * and the text of the screens' custom toast.
  */
 public final class StubServer {
 
@@ -68,6 +70,13 @@ public final class StubServer {
     public static void goOffline() {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    /** Turns the screen to landscape, as the user does by rotating the device. */
+    public static void rotate(ActivityController<?> screen) {
+        Configuration landscape = new Configuration(screen.get().getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        screen.configurationChange(landscape);
     }
 
     /** The text of the latest toast that a screen built from R.layout.toast_layout. */

@@ -545,6 +545,15 @@ public class ChampionsLeague extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A download still running goes on writing the tables, and its own dismiss then does
+        // nothing, so the dialog never outlives this screen's window.
+        if (pd != null)
+            pd.dismiss();
+    }
+
     /**
      * Shows a centred custom toast saying there is no connection. The caller still loads the list
      * from the local tables afterwards.

@@ -105,8 +105,9 @@ public class SuperLeague extends AppCompatActivity {
 			pd = ProgressDialog.show(
 					SuperLeague.this,
 					getString(R.string.loadingAgones), getString(R.string.pleaseWait));
-			// The dialog stays up for the whole chain and is dismissed only at its last step or on
-			// a failure, so pd must be set before the first request goes out.
+			// The dialog stays up for the whole chain and is dismissed at its last step, on a
+			// failure or when the screen is destroyed, so pd must be set before the first request
+			// goes out.
 			download1718();
 		} else {
 			noInternet();
@@ -493,6 +494,15 @@ public class SuperLeague extends AppCompatActivity {
 
 	public void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A download still running goes on writing the tables, and its own dismiss then does
+		// nothing, so the dialog never outlives this screen's window.
+		if (pd != null)
+			pd.dismiss();
 	}
 
 	public void noInternet() {

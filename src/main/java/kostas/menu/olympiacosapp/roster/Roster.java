@@ -102,6 +102,15 @@ public class Roster extends AppCompatActivity {
         list_roster.setAdapter(animationAdapter);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A download still running goes on writing the tables, and its own dismiss then does
+        // nothing, so the dialog never outlives this screen's window.
+        if (pd != null)
+            pd.dismiss();
+    }
+
     public void noInternet() {
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.toast_layout, (ViewGroup) findViewById(R.id.toast_layout_root));

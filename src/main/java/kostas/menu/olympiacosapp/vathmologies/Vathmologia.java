@@ -219,6 +219,15 @@ public class Vathmologia extends AppCompatActivity {
         adapter.notifyDataSetChanged();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A download still running goes on writing the tables, and its own dismiss then does
+        // nothing, so the dialog never outlives this screen's window.
+        if (pd != null)
+            pd.dismiss();
+    }
+
     public void noInternet() {
         LayoutInflater inflater = getLayoutInflater();
         // The toast_layout_root view passed here is only used as the parent for the inflated

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -33,6 +34,7 @@ import kostas.menu.olympiacosapp.items.reply.ReplyAgones;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +72,22 @@ public class AgonesTest {
         Activity championsLeague = Robolectric.buildActivity(ChampionsLeague.class).setup().get();
         StubServer.await(championsLeague::isFinishing);
         assertEquals("Αδυναμια λήψης, προσπαθήστε αργότερα", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRotationKeepsTheRunningDownloadAndLeavingClosesItsDialog() throws Exception {
+        ActivityController<SuperLeague> rotated = Robolectric.buildActivity(SuperLeague.class).setup();
+        SuperLeague superLeague = rotated.get();
+        StubServer.rotate(rotated);
+        assertSame(superLeague, rotated.get());
+        ListView list = superLeague.findViewById(R.id.list_agones);
+        StubServer.await(() -> list.getAdapter() != null);
+        assertFalse(superLeague.pd.isShowing());
+
+        ChampionsLeague left = Robolectric.buildActivity(ChampionsLeague.class).setup().pause().stop().destroy().get();
+        assertFalse(left.pd.isShowing());
+        ListView leftList = left.findViewById(R.id.list_agones);
+        StubServer.await(() -> leftList.getAdapter() != null);
     }
 
     @Test

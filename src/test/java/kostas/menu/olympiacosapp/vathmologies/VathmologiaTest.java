@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -27,6 +28,7 @@ import kostas.menu.olympiacosapp.db.VathmologiaDataSource;
 import kostas.menu.olympiacosapp.items.reply.ReplyVathmologies;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +66,16 @@ public class VathmologiaTest {
         ((Spinner) activity.findViewById(R.id.spinner)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(names(cup), names(list.getAdapter()));
+    }
+
+    @Test
+    public void aRotationDuringTheDownloadStoresTheCupTableOnce() throws Exception {
+        ActivityController<Vathmologia> screen = Robolectric.buildActivity(Vathmologia.class).setup();
+        Vathmologia activity = screen.get();
+        StubServer.rotate(screen);
+        assertSame(activity, screen.get());
+        StubServer.await(() -> !activity.pd.isShowing());
+        assertEquals(StubServer.served("vathmologia/cl.json", ReplyVathmologies.class).getVathmologia().size(), store.getCL().size());
     }
 
     @Test
