@@ -173,10 +173,10 @@ public class Nea extends AppCompatActivity {
             toast.setView(layout);
             toast.show();
         }
-        // Opens the data source that onResume, OpenFavorites and the delete dialog later read
-        // through newsDataSource.
         if (newsDataSource != null)
             newsDataSource.close();
+        // Opens the data source that onResume, OpenFavorites and the delete dialog later read
+        // through newsDataSource.
         newsDataSource = new NewsDataSource(this);
         newsDataSource.open();
         arthra = newsDataSource.getAllData();
