@@ -94,8 +94,8 @@ public class CL1617DataSource {
         // returned.
         cursor.moveToFirst();
         while(!cursor.isAfterLast()){
-            Agonas Agonas = cursorToAgones(cursor);
-            dataList.add(Agonas);
+            Agonas agonas = cursorToAgones(cursor);
+            dataList.add(agonas);
             cursor.moveToNext();
         }
 
@@ -109,17 +109,17 @@ public class CL1617DataSource {
      * wrong fields.
      */
     private Agonas cursorToAgones(Cursor cursor){
-        Agonas Agones = new Agonas();
-        Agones.setOmada_a(cursor.getString(0));
-        Agones.setOmada_b(cursor.getString(1));
-        Agones.setAgonistiki(cursor.getString(2));
-        Agones.setSkor(cursor.getString(3));
-        Agones.setGipedo(cursor.getString(4));
-        Agones.setGame_date(cursor.getString(5));
-        Agones.setGoal_olympiakou(cursor.getString(6));
-        Agones.setGoal_antipalou(cursor.getString(7));
+        Agonas agonas = new Agonas();
+        agonas.setOmada_a(cursor.getString(0));
+        agonas.setOmada_b(cursor.getString(1));
+        agonas.setAgonistiki(cursor.getString(2));
+        agonas.setSkor(cursor.getString(3));
+        agonas.setGipedo(cursor.getString(4));
+        agonas.setGame_date(cursor.getString(5));
+        agonas.setGoal_olympiakou(cursor.getString(6));
+        agonas.setGoal_antipalou(cursor.getString(7));
 
-        return Agones;
+        return agonas;
     }
 
 

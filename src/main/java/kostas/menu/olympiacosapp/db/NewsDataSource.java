@@ -39,21 +39,21 @@ public class NewsDataSource {
 	   * compares it with '1' and '0'.
 	   */
 	  public void createEntryNea(String title,
-			  String getImgLink, String getDate, 
-			  String getDescription, String getCategory,
-			  String getVideo, URL getlink, String favorite) {
+			  String imgLink, String date, 
+			  String description, String category,
+			  String video, URL link, String favorite) {
 
 		    try {
 	
 		      ContentValues cv = new ContentValues();
 		
 		      cv.put(DBHelper_nea.TITLE,title);
-		      cv.put(DBHelper_nea.IMAGE,getImgLink);
-		      cv.put(DBHelper_nea.DATE,getDate);
-		      cv.put(DBHelper_nea.DESCRIPTION,getDescription);
-		      cv.put(DBHelper_nea.CATEGORY,getCategory);
-		      cv.put(DBHelper_nea.VIDEO,getVideo);
-		      cv.put(DBHelper_nea.LINK,getlink.toString());
+		      cv.put(DBHelper_nea.IMAGE,imgLink);
+		      cv.put(DBHelper_nea.DATE,date);
+		      cv.put(DBHelper_nea.DESCRIPTION,description);
+		      cv.put(DBHelper_nea.CATEGORY,category);
+		      cv.put(DBHelper_nea.VIDEO,video);
+		      cv.put(DBHelper_nea.LINK,link.toString());
 		      cv.put(DBHelper_nea.FAVORITE,favorite);
 		      
 		      database.insert(DBHelper_nea.DATABASE_TABLE, null, cv);

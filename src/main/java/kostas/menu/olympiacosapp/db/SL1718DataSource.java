@@ -143,8 +143,8 @@ public class SL1718DataSource {
         cursor.moveToFirst();
 
         while (!cursor.isAfterLast()) {
-            Agonas comment = cursorToAgones(cursor);
-            dataList.add(comment);
+            Agonas agonas = cursorToAgones(cursor);
+            dataList.add(agonas);
             cursor.moveToNext();
         }
         // make sure to close the cursor

@@ -30,9 +30,9 @@ public class Paiktis
 	/**
 	 * The value passed in is stored as the id unchanged, and getId returns exactly it.
 	 */
-	public void setId(String url) 
+	public void setId(String _id) 
 	{
-		this._id = url;
+		this._id = _id;
 
 	}
 

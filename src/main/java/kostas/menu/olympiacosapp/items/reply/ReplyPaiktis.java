@@ -13,10 +13,10 @@ import kostas.menu.olympiacosapp.items.Paiktis;
 public class ReplyPaiktis {
 
     @SerializedName("data")
-    public List<Paiktis> userList ;
+    public List<Paiktis> list ;
 
     public List<Paiktis> getPaiktes()
     {
-        return userList;
+        return list;
     }
 }
