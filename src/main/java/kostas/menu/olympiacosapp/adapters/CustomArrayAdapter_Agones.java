@@ -78,7 +78,7 @@ public class CustomArrayAdapter_Agones extends ArrayAdapter<Agonas> {
             holder = (ViewHolder) row.getTag();
         }
 
-        final Agonas agonas = (Agonas) agones.get(position);
+        final Agonas agonas = agones.get(position);
         String omada_A_onoma = agonas.getOmada_a();
         String omada_B_onoma = agonas.getOmada_b();
 

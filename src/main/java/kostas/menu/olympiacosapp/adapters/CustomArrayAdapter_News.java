@@ -62,7 +62,7 @@ public class CustomArrayAdapter_News extends ArrayAdapter<Arthro> {
 
             holder = (ViewHolder) convertView.getTag();
         }
-        final Arthro arthro = (Arthro) arthra.get(position);
+        final Arthro arthro = arthra.get(position);
         String title = arthro.getTitle();
         String image = arthro.getImgLink();
         holder.title.setText(title);

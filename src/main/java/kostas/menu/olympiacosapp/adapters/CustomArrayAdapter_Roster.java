@@ -60,7 +60,7 @@ public class CustomArrayAdapter_Roster extends ArrayAdapter<Paiktis> {
             holder = (ViewHolder) row.getTag();
         }
 
-        Paiktis paiktis = (Paiktis) paiktes.get(position);
+        Paiktis paiktis = paiktes.get(position);
         holder.arithmos.setText(paiktis.getArithmos());
         holder.name.setText(paiktis.getName());
         holder.thesi.setText(paiktis.getThesi());

@@ -517,7 +517,7 @@ public class SuperLeague extends AppCompatActivity {
 		image.setImageResource(R.drawable.my_ic_launcher);
 
 		TextView textToast = (TextView) layout.findViewById(R.id.toast_text);
-		textToast.setText(getString(R.string.agones_no_internet).toString());
+		textToast.setText(getString(R.string.agones_no_internet));
 
 		Toast toast = new Toast(getApplicationContext());
 		toast.setGravity(Gravity.CENTER, 0, 0);

@@ -84,8 +84,7 @@ public class Arthro  implements Comparable<Arthro>{
                     } else {
                     	// Without an image a fixed placeholder URL is stored, so imgLink is never
                     	// null after this call.
-                    	String  imgg = "http://www.club-news.example/rest/replace_image.png";
-                    	setImgLink(imgg);
+                    	setImgLink("http://www.club-news.example/rest/replace_image.png");
                     }
                     
 
@@ -118,8 +117,7 @@ public class Arthro  implements Comparable<Arthro>{
                     } else {
                     	// "novideo" marks the absence of a video, so videoLink is never null after
                     	// this call.
-                    	String  imgg = "novideo";
-                    	setVideoLink(imgg);
+                    	setVideoLink("novideo");
                     }
 
 

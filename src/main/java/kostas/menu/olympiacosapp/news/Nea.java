@@ -131,7 +131,7 @@ public class Nea extends AppCompatActivity {
             startService(i);
 
             // This dialog stays up until jsonReceiver dismisses it when the service reports back.
-            pd = pd.show(this,getString(R.string.loadingNews).toString(),getString(R.string.pleaseWait).toString());
+            pd = ProgressDialog.show(this,getString(R.string.loadingNews),getString(R.string.pleaseWait));
 
     }
 
@@ -166,7 +166,7 @@ public class Nea extends AppCompatActivity {
             ImageView img = (ImageView) layout.findViewById(R.id.toast_image);
             img.setImageResource(R.drawable.my_ic_launcher);
             TextView text_toast2 = (TextView) layout.findViewById(R.id.toast_text);
-            text_toast2.setText(getString(R.string.news_no_internet).toString());
+            text_toast2.setText(getString(R.string.news_no_internet));
             Toast toast = new Toast(getApplicationContext());
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.setDuration(Toast.LENGTH_LONG);

@@ -73,16 +73,15 @@ import kostas.menu.olympiacosapp.db.NewsDataSource;
             // A null category is shown as fixed placeholder text.
             if (CATEGORY == null)
             {
-                String thecat = "ΧΩΡΙΣ ΚΑΤΗΓΟΡΙΑ!";
-                categg.setText(thecat);
+                categg.setText("ΧΩΡΙΣ ΚΑΤΗΓΟΡΙΑ!");
             }
             else
             {
                 categg.setText(CATEGORY);
             }
 
-            SimpleDraweeView  web = (SimpleDraweeView ) findViewById(R.id.my_image);
-            web.setImageURI(IMAGE);
+            SimpleDraweeView  image = (SimpleDraweeView ) findViewById(R.id.my_image);
+            image.setImageURI(IMAGE);
 
             final WebView desc = (WebView)findViewById(R.id.desc);
             desc.setWebViewClient(new WebViewClient()  {

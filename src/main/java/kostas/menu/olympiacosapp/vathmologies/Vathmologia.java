@@ -238,7 +238,7 @@ public class Vathmologia extends AppCompatActivity {
         toast_image.setImageResource(R.drawable.my_ic_launcher);
 
         TextView text_toast2 = (TextView) layout.findViewById(R.id.toast_text);
-        text_toast2.setText(getString(R.string.vathmologia_no_internet).toString());
+        text_toast2.setText(getString(R.string.vathmologia_no_internet));
 
         Toast toast = new Toast(getApplicationContext());
         toast.setGravity(Gravity.CENTER, 0, 0);
