@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J1: the app starts from its launcher, and each menu button opens its screen (offline here).
+ * The app starts from its launcher, and each menu button opens its screen (offline here).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {

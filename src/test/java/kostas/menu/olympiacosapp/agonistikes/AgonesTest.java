@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J5, J6 and J7: the match lists against the stand-in server, offline, and the match screen.
+ * The match lists against the stand-in server, offline, and the match screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgonesTest {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4: the article screen opened from a row of the news list.
+ * The article screen opened from a row of the news list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NeaArthroTest {

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J2 and J3: the news list from the stand-in's feed, offline, refresh, and the favourites view.
+ * The news list from the stand-in's feed, offline, refresh, and the favourites view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NeaTest {

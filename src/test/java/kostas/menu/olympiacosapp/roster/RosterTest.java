@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J9: the squad list, opened from the launcher, against the stand-in server and offline.
+ * The squad list, opened from the launcher, against the stand-in server and offline.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RosterTest {

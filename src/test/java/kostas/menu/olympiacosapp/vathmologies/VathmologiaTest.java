@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J8: the standings against the stand-in server, offline and after a failed request.
+ * The standings against the stand-in server, offline and after a failed request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VathmologiaTest {
