@@ -105,8 +105,8 @@ public class Roster extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // A download still running goes on writing the tables, and its own dismiss then does
-        // nothing, so the dialog never outlives this screen's window.
+        // A download still running goes on writing the players' table, and its own dismiss then
+        // does nothing, so the dialog never outlives this screen's window.
         if (pd != null)
             pd.dismiss();
     }
